@@ -1,0 +1,39 @@
+package com.fenrobex.mountain.racing.ambulance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class RTest {
+
+	@Test
+	public void eachResourceHasItsOwnIdUnderItsTypeByte() throws Exception {
+		Map<Integer, String> typeOwners = new HashMap<Integer, String>();
+		Set<Integer> ids = new HashSet<Integer>();
+		int count = 0;
+		for (Class<?> type : R.class.getDeclaredClasses()) {
+			Integer typeByte = null;
+			for (Field field : type.getDeclaredFields()) {
+				int id = field.getInt(null);
+				String name = type.getSimpleName() + "." + field.getName();
+				assertEquals(name + " is not in package 0x7f", 0x7f, id >>> 24);
+				if (typeByte == null) {
+					typeByte = (id >> 16) & 0xff;
+					String owner = typeOwners.put(typeByte, type.getSimpleName());
+					assertTrue(name + " takes the type byte of " + owner, owner == null);
+				}
+				assertEquals(name + " has another type byte", typeByte.intValue(), (id >> 16) & 0xff);
+				assertTrue(name + " repeats an id", ids.add(id));
+				count++;
+			}
+		}
+		assertEquals(50, count);
+	}
+}
