@@ -24,12 +24,13 @@ public class RTest {
 				int id = field.getInt(null);
 				String name = type.getSimpleName() + "." + field.getName();
 				assertEquals(name + " is not in package 0x7f", 0x7f, id >>> 24);
+				int idType = (id >> 16) & 0xff;
 				if (typeByte == null) {
-					typeByte = (id >> 16) & 0xff;
+					typeByte = idType;
 					String owner = typeOwners.put(typeByte, type.getSimpleName());
 					assertTrue(name + " takes the type byte of " + owner, owner == null);
 				}
-				assertEquals(name + " has another type byte", typeByte.intValue(), (id >> 16) & 0xff);
+				assertEquals(name + " has another type byte", typeByte.intValue(), idType);
 				assertTrue(name + " repeats an id", ids.add(id));
 				count++;
 			}
