@@ -17,7 +17,6 @@ public class RTest {
 	public void eachResourceHasItsOwnIdUnderItsTypeByte() throws Exception {
 		Map<Integer, String> typeOwners = new HashMap<Integer, String>();
 		Set<Integer> ids = new HashSet<Integer>();
-		int count = 0;
 		for (Class<?> type : R.class.getDeclaredClasses()) {
 			Integer typeByte = null;
 			for (Field field : type.getDeclaredFields()) {
@@ -32,9 +31,8 @@ public class RTest {
 				}
 				assertEquals(name + " has another type byte", typeByte.intValue(), idType);
 				assertTrue(name + " repeats an id", ids.add(id));
-				count++;
 			}
 		}
-		assertEquals(50, count);
+		assertEquals(50, ids.size());
 	}
 }
